@@ -1,0 +1,17 @@
+package com.obdavo.jshy.app.utils.amap;
+
+import android.content.Context;
+
+import com.amap.api.maps.AMapOptions;
+import com.amap.api.maps.TextureMapView;
+
+public class LinesMapView extends TextureMapView {
+
+    /**
+     * Starts the map here, without saved state, so getMap works immediately.
+     */
+    public LinesMapView(Context context, AMapOptions aMapOptions) {
+        super(context, aMapOptions);
+        super.onCreate(null);
+    }
+}
