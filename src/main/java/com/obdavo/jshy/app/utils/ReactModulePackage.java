@@ -4,6 +4,7 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
+import com.obdavo.jshy.app.utils.amap.AMapRNToolsManager;
 import com.obdavo.jshy.app.utils.amap.AMapViewManager;
 
 import java.util.ArrayList;
@@ -21,6 +22,7 @@ public class ReactModulePackage implements ReactPackage {
         moduleList.add(new AMapViewManager());
         moduleList.add(new MyIntentModule(reactContext));
         moduleList.add(new ProcessTheFile());
+        moduleList.add(new AMapRNToolsManager(reactContext));
         return moduleList;
     }
 

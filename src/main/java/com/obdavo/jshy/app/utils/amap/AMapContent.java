@@ -84,14 +84,14 @@ public class AMapContent extends Activity implements AMapNaviListener, AMapNaviV
         options.setSettingMenuEnabled(true);
         //重新设置AMapNaviViewOptions对象
         mAMapNaviView.setViewOptions(options);
-        if (null != mAMapNavi) {
-            //关闭屏幕常亮
-            mAMapNavi.getNaviSetting().setScreenAlwaysBright(false);
-        }
         try {
             // The navigation instance is shared and bound to the application context. The listener
             // added here is removed in onDestroy.
             mAMapNavi = AMapNavi.getInstance(getApplicationContext());
+            if (null != mAMapNavi) {
+                //关闭屏幕常亮
+                mAMapNavi.getNaviSetting().setScreenAlwaysBright(false);
+            }
             mAMapNavi.addAMapNaviListener(this);
             //开启可以语音播放
             mAMapNavi.setUseInnerVoice(true);

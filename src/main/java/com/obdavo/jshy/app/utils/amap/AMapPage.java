@@ -78,13 +78,13 @@ public class AMapPage extends Activity implements AMapNaviListener, AMapNaviView
         option.setLayoutVisible(true);
         mAMapNaviView.setViewOptions(option);
 
-        if (mAMapNavi != null) {
-            mAMapNavi.getNaviSetting().setScreenAlwaysBright(false);
-        }
         try {
             // getInstance returns one instance shared by the whole process, so the listener added
             // here has to be removed again in onDestroy. An AMapException is only printed.
             mAMapNavi = AMapNavi.getInstance(getApplicationContext());
+            if (mAMapNavi != null) {
+                mAMapNavi.getNaviSetting().setScreenAlwaysBright(false);
+            }
             mAMapNavi.addAMapNaviListener(this);
             mAMapNavi.setUseInnerVoice(true);
             mAMapNavi.setEmulatorNaviSpeed(60);

@@ -1,0 +1,8 @@
+/* Stand-in for react-android's IllegalViewOperationException: React Native's bridge is native code that cannot load on this JVM. */
+package com.facebook.react.uimanager;
+
+public class IllegalViewOperationException extends RuntimeException {
+    public IllegalViewOperationException(String message) {
+        super(message);
+    }
+}
