@@ -1,28 +1,22 @@
 /* Stand-in for the AMap location SDK's AMapLocationClientOption: the SDK locates through a device and AMap's servers; this reads fixes from Android's LocationManager instead. */
 package com.amap.api.location;
 
+/**
+ * Only once-mode and the interval act here; the client reads the GPS provider alone, so the
+ * mode, address, Wi-Fi, mock and GPS-first settings take no effect.
+ */
 public class AMapLocationClientOption {
-    private static boolean openAlwaysScanWifi = true;
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
-    private boolean needAddress = true;
     private boolean onceLocation;
-    private boolean wifiActiveScan;
-    private boolean mockEnable;
-    private boolean wifiScan = true;
-    private boolean gpsFirst;
     private long interval = 2000;
 
     public static void setOpenAlwaysScanWifi(boolean open) {
-        openAlwaysScanWifi = open;
     }
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        locationMode = mode;
         return this;
     }
 
     public AMapLocationClientOption setNeedAddress(boolean need) {
-        needAddress = need;
         return this;
     }
 
@@ -36,22 +30,18 @@ public class AMapLocationClientOption {
     }
 
     public AMapLocationClientOption setWifiActiveScan(boolean scan) {
-        wifiActiveScan = scan;
         return this;
     }
 
     public AMapLocationClientOption setMockEnable(boolean enable) {
-        mockEnable = enable;
         return this;
     }
 
     public AMapLocationClientOption setWifiScan(boolean scan) {
-        wifiScan = scan;
         return this;
     }
 
     public AMapLocationClientOption setGpsFirst(boolean first) {
-        gpsFirst = first;
         return this;
     }
 

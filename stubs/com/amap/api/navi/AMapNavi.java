@@ -24,8 +24,6 @@ public class AMapNavi {
     private static AMapNavi instance;
     private final List<AMapNaviListener> listeners = new ArrayList<>();
     private final NaviSetting naviSetting = new NaviSetting();
-    private boolean useInnerVoice;
-    private int emulatorNaviSpeed;
     private AMapNaviPath naviPath;
     private int naviType;
 
@@ -56,12 +54,12 @@ public class AMapNavi {
         return naviSetting;
     }
 
+    /** There is no voice here. */
     public void setUseInnerVoice(boolean use) {
-        useInnerVoice = use;
     }
 
+    /** There is no emulated drive here. */
     public void setEmulatorNaviSpeed(int speed) {
-        emulatorNaviSpeed = speed;
     }
 
     /** Packs the five route preferences into one strategy, one bit each. */

@@ -30,16 +30,8 @@ public class MyLocationStyle {
         return this;
     }
 
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
     public MyLocationStyle radiusFillColor(int color) {
         radiusFillColor = color;
         return this;
-    }
-
-    public int getRadiusFillColor() {
-        return radiusFillColor;
     }
 }
