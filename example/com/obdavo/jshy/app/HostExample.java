@@ -72,7 +72,7 @@ public class HostExample {
         BridgeStandIn.callMethod(modules.get("AMapRNToolsManager"), "getAppVersion",
                 (com.facebook.react.bridge.Callback) args -> System.out.println("  callback: versionName " + args[0]));
         BridgeStandIn.callMethod(modules.get("AMapRNToolsManager"), "init",
-                (com.facebook.react.bridge.Callback) args -> { });
+                (com.facebook.react.bridge.Callback) args -> System.out.println("  callback: init done"));
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CrashReport")) {
             System.out.println("  CrashReport: " + item.msg);
         }
@@ -162,10 +162,17 @@ public class HostExample {
         System.out.println("  after cancel: page finishing " + page.get().isFinishing());
         page.pause().stop().destroy();
         System.out.println("  after the page is gone: guidance type " + navi.getNaviType());
+        ActivityController<AMapPage> again = Robolectric.buildActivity(AMapPage.class, started).setup();
+        System.out.println("  opened again; back key handled " + again.get().onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+                + ", page finishing " + again.get().isFinishing() + " (the app goes on)");
+        again.pause().stop().destroy();
 
         step("unmount <LinesMapView>");
         manager.onDropViewInstance(view);
         System.out.println("  markers left " + map.getMapScreenMarkers().size());
+        gpsFix(app, 36.06, 103.82);
+        System.out.println("  a GPS fix after unmounting reaches JS: " + (ShadowLog.getLogsForTag(ReactContext.JS_LOG_TAG).size() > jsSeen));
     }
 
     private static void step(String what) {

@@ -46,6 +46,10 @@ public class AMapLocationClient implements LocationListener {
         latest = null;
     }
 
+    public void onDestroy() {
+        stopLocation();
+    }
+
     @Override
     public void onLocationChanged(Location location) {
         latest = location;

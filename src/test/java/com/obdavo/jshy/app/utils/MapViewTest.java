@@ -25,6 +25,7 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.uimanager.BridgeStandIn;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
+import com.obdavo.jshy.app.utils.amap.AMapManager;
 import com.obdavo.jshy.app.utils.amap.AMapRNToolsManager;
 import com.obdavo.jshy.app.utils.amap.LinesMapView;
 
@@ -144,12 +145,36 @@ public class MapViewTest {
         assertTrue(js().get(0).contains("\"latitude\":\"36.05\""));
     }
 
+    /** A second map is mounted, then each is dropped: a dropped map locates no more, the other goes on. */
     @Test
-    public void droppingTheViewDestroysTheMap() {
+    public void droppingTheViewDestroysTheMapAndStopsItsLocation() {
         BridgeStandIn.setProp(manager, view, "marker", JavaOnlyMap.of("order",
                 JavaOnlyArray.of(JavaOnlyMap.of("id", "42", "latitude", 36.0, "longitude", 103.0))));
+        LinesMapView second = BridgeStandIn.createView(manager, new ThemedReactContext(reactContext, app), 8);
         manager.onDropViewInstance(view);
         assertTrue(map.getMapScreenMarkers().isEmpty());
+        fix(36.05, 103.80);
+        assertEquals(1, js().size());
+        assertTrue(js().get(0).startsWith("RCTEventEmitter.receiveEvent [8,"));
+        manager.onDropViewInstance(second);
+        idle(Duration.ofMinutes(3));
+        fix(36.06, 103.81);
+        assertEquals(1, js().size());
+    }
+
+    /** AMapManager, the other manager of LinesMapView: a fix with no altitude is taken, and a dropped map locates no more. */
+    @Test
+    public void otherManagerTakesAFixWithoutAltitudeAndStopsLocatingOnDrop() {
+        manager.onDropViewInstance(view);
+        AMapManager other = new AMapManager();
+        view = BridgeStandIn.createView(other, new ThemedReactContext(reactContext, app), 9);
+        map = view.getMap();
+        fix(36.05, 103.80);
+        idle(Duration.ofSeconds(20));
+        assertCamera(36.05, 103.80);
+        other.onDropViewInstance(view);
+        idle(Duration.ofMinutes(1));
+        assertEquals(1, js().size());
     }
 
     @Test

@@ -54,9 +54,10 @@ public class ModulesTest {
     }
 
     @Test
-    public void initStartsCrashReporting() {
-        BridgeStandIn.callMethod(modules.get("AMapRNToolsManager"), "init", callback);
+    public void initStartsCrashReportingAndAnswers() {
+        BridgeStandIn.callMethod(modules.get("AMapRNToolsManager"), "init", (Callback) args -> answers.add(args.length));
         assertEquals(1, ShadowLog.getLogsForTag("CrashReport").size());
+        assertEquals(List.of(0), answers);
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviView;
@@ -16,6 +17,7 @@ import com.amap.api.navi.enums.NaviType;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.BridgeStandIn;
 import com.obdavo.jshy.app.R;
+import com.obdavo.jshy.app.utils.amap.AMapContent;
 import com.obdavo.jshy.app.utils.amap.AMapPage;
 
 import org.junit.Test;
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 /** The navigation page as MyIntentModule opens it (job 9). */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +46,16 @@ public class NavigationPageTest {
         assertTrue(page.get().isFinishing());
         page.pause().stop().destroy();
         assertEquals(0, navi.getNaviType());
+    }
+
+    /** Back closes only the page: the process, and the app in it, stays. */
+    @Test
+    public void backKeyFinishesOnlyThePage() {
+        for (Class<? extends android.app.Activity> pageClass : List.of(AMapPage.class, AMapContent.class)) {
+            android.app.Activity page = Robolectric.buildActivity(pageClass, opened("36.1,103.6", "36.1,103.7")).setup().get();
+            assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            assertTrue(page.isFinishing());
+        }
     }
 
     @Test

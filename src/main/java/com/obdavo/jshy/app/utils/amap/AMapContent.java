@@ -232,11 +232,10 @@ public class AMapContent extends Activity implements AMapNaviListener, AMapNaviV
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // System.exit ends the whole process, so super.onKeyDown is reached only for keys other
-        // than back.
+        // Back finishes this page alone and is consumed here; other keys go to super.onKeyDown.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
-            System.exit(0);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

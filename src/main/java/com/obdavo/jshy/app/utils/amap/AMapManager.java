@@ -134,10 +134,10 @@ public class AMapManager extends ViewGroupManager<LinesMapView> {
                 if (mapView == null) {
                     return;
                 }
-                // A fix with zero longitude or zero altitude is treated as unusable. The camera
+                // A fix with zero longitude or zero latitude is treated as unusable. The camera
                 // goes to the last stored fix, and currentLocation is not updated. The event below
                 // is still sent for every fix.
-                if (location.getLongitude() == 0 || location.getAltitude() == 0) {
+                if (location.getLongitude() == 0 || location.getLatitude() == 0) {
                     toCurrentLocation(mapView);
                 } else {
                     CameraUpdate update = CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 14));
@@ -150,6 +150,7 @@ public class AMapManager extends ViewGroupManager<LinesMapView> {
         //添加定位的完成监听类
         client.setLocationListener(new MyLocationListener());
         client.startLocation();
+        mapView.locationClient = client;
         //添加 标注的点击监听事件
         map.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             // marker 对象被点击时回调的接口
@@ -198,6 +199,15 @@ public class AMapManager extends ViewGroupManager<LinesMapView> {
                         root.getId(),
                         "topChange", //原生地图事件名
                         event);
+    }
+
+    /**
+     * The view's location client is destroyed with it, so no fix reaches a dropped view.
+     */
+    @Override
+    public void onDropViewInstance(LinesMapView view) {
+        super.onDropViewInstance(view);
+        view.locationClient.onDestroy();
     }
 
     @Override

@@ -478,7 +478,7 @@ public class AMapPage extends Activity implements AMapNaviListener, AMapNaviView
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(keyCode==KeyEvent.KEYCODE_BACK){
             finish();
-            System.exit(0);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

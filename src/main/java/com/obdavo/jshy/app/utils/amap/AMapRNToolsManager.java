@@ -58,13 +58,14 @@ public class AMapRNToolsManager extends ReactContextBaseJavaModule {
 
     /**
      * Sets both privacy flags, display and consent, which the services SDK expects before its APIs
-     * are used.
+     * are used, then calls back so that JavaScript can go on.
      */
     @ReactMethod
     private void init(Callback callback) {
         CrashReport.initCrashReport(this.getReactApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         ServiceSettings.updatePrivacyShow(this.getReactApplicationContext().getApplicationContext(), true, true);
         ServiceSettings.updatePrivacyAgree(this.getReactApplicationContext().getApplicationContext(), true);
+        callback.invoke();
     }
 
     //接收当前城市信息

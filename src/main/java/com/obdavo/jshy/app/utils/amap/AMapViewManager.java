@@ -44,7 +44,7 @@ import java.util.Map;
 /**
  * React Native manager for LinesMapView. The location client, handler, follow flag and last fix
  * are fields of the manager, not of a view. Every map it creates shares them, and each
- * createViewInstance replaces them.
+ * createViewInstance replaces them. Each view also holds its own client, destroyed with it.
  */
 public class AMapViewManager extends ViewGroupManager<LinesMapView> {
     /**
@@ -156,6 +156,7 @@ public class AMapViewManager extends ViewGroupManager<LinesMapView> {
         MyLocationListener mMyLocationListener = new MyLocationListener();
         //设置定位回调监听
         mLocationClient.setLocationListener(mMyLocationListener);
+        mapView.locationClient = mLocationClient;
         //初始化定位参数
         option = new AMapLocationClientOption();
         //设置定位模式为低功耗模式
@@ -337,13 +338,20 @@ public class AMapViewManager extends ViewGroupManager<LinesMapView> {
     }
 
     /**
-     * Child views are removed before the map view is destroyed.
+     * Child views are removed before the map view is destroyed. The view's location client is
+     * destroyed too. While it is still the newest view's client, the pending switch to continuous
+     * mode is removed and the field cleared, so no earlier view's switch restarts it.
      */
     @Override
     public void onDropViewInstance(LinesMapView view) {
         super.onDropViewInstance(view);
         super.removeAllViews(view);
         view.onDestroy();
+        if (view.locationClient == mLocationClient) {
+            mHandler.removeCallbacks(startLocationRunnable);
+            mLocationClient = null;
+        }
+        view.locationClient.onDestroy();
     }
 
     @Override
