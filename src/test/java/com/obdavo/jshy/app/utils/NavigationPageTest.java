@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -51,8 +52,8 @@ public class NavigationPageTest {
     /** Back closes only the page: the process, and the app in it, stays. */
     @Test
     public void backKeyFinishesOnlyThePage() {
-        for (Class<? extends android.app.Activity> pageClass : List.of(AMapPage.class, AMapContent.class)) {
-            android.app.Activity page = Robolectric.buildActivity(pageClass, opened("36.1,103.6", "36.1,103.7")).setup().get();
+        for (Class<? extends Activity> pageClass : List.of(AMapPage.class, AMapContent.class)) {
+            Activity page = Robolectric.buildActivity(pageClass, opened("36.1,103.6", "36.1,103.7")).setup().get();
             assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
             assertTrue(page.isFinishing());
         }
