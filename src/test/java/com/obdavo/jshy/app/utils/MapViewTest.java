@@ -40,7 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The LinesMapView component as JavaScript mounts it through ReactModulePackage (jobs 1 to 6). */
+/** The LinesMapView component as JavaScript mounts it through ReactModulePackage. */
 @RunWith(RobolectricTestRunner.class)
 public class MapViewTest {
     private static final String SEEKFAILED = "RCTDeviceEventEmitter.emit [seekfailed, 123]";

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The native modules as JavaScript reaches them through ReactModulePackage, and Utils (jobs 7, 8, 10, 11). */
+/** The native modules as JavaScript reaches them through ReactModulePackage, and Utils. */
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest {
     private final Map<String, NativeModule> modules = new HashMap<>();

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** The navigation page as MyIntentModule opens it (job 9). */
+/** The navigation page as MyIntentModule opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationPageTest {
     private final Application app = RuntimeEnvironment.getApplication();
