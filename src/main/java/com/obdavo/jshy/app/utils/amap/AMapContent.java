@@ -60,10 +60,10 @@ public class AMapContent extends Activity implements AMapNaviListener, AMapNaviV
         // longitude. A missing extra throws NullPointerException, and a non-numeric part throws
         // NumberFormatException, both before the layout is set.
         String start = getIntent().getStringExtra("start");
-        NaviLatLng sPoint = new NaviLatLng(Double.parseDouble(start.split(",")[0].toString()), Double.parseDouble(start.split(",")[1].toString()));
+        NaviLatLng sPoint = new NaviLatLng(Double.parseDouble(start.split(",")[0]), Double.parseDouble(start.split(",")[1]));
         sList.add(sPoint);
         String end = getIntent().getStringExtra("end");
-        NaviLatLng ePoint = new NaviLatLng(Double.parseDouble(end.split(",")[0].toString()), Double.parseDouble(end.split(",")[1].toString()));
+        NaviLatLng ePoint = new NaviLatLng(Double.parseDouble(end.split(",")[0]), Double.parseDouble(end.split(",")[1]));
         eList.add(ePoint);
 
         // The layout must be set before the view lookup. The view gets savedInstanceState here and
@@ -71,7 +71,7 @@ public class AMapContent extends Activity implements AMapNaviListener, AMapNaviV
         // lifecycle.
         setContentView(R.layout.activity_routing);
         //获取AMapNaviView实例
-        mAMapNaviView = (AMapNaviView) findViewById(R.id.navi_view);
+        mAMapNaviView = findViewById(R.id.navi_view);
         //初始化 AMapNaviView
         mAMapNaviView.onCreate(savedInstanceState);
         //设置监听

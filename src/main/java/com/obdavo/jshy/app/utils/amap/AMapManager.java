@@ -265,7 +265,7 @@ public class AMapManager extends ViewGroupManager<LinesMapView> {
             LatLng addressPoint = new LatLng(addressLat, addressLng);
             //加载起始点布局
             View addressView = LayoutInflater.from(root.getContext()).inflate(R.layout.start, root, false);
-            TextView addressInfo = (TextView) addressView.findViewById(R.id.start_info);
+            TextView addressInfo = addressView.findViewById(R.id.start_info);
             addressInfo.setText(addressName);
             BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(addressView);
             map.addMarker(new MarkerOptions().position(addressPoint)
@@ -279,7 +279,7 @@ public class AMapManager extends ViewGroupManager<LinesMapView> {
             LatLng endPoint = new LatLng(endLat, endLng);
             //加载目的地点布局
             View endView = LayoutInflater.from(root.getContext()).inflate(R.layout.end, root, false);
-            TextView endInfo = (TextView) endView.findViewById(R.id.end_info);
+            TextView endInfo = endView.findViewById(R.id.end_info);
             endInfo.setText(endName);
             BitmapDescriptor endBitmapDescriptor = BitmapDescriptorFactory.fromView(endView);
             //向地图添加 目的地图标点

@@ -70,7 +70,7 @@ public class AMapPage extends Activity implements AMapNaviListener, AMapNaviView
         // The navi view must get onCreate with the saved state before it is used. Its later
         // lifecycle calls are forwarded from onResume, onPause and onDestroy.
         setContentView(R.layout.activity_routing);
-        mAMapNaviView = (AMapNaviView) findViewById(R.id.navi_view);
+        mAMapNaviView = findViewById(R.id.navi_view);
         mAMapNaviView.onCreate(savedInstanceState);
         mAMapNaviView.setAMapNaviViewListener(this);
         AMapNaviViewOptions option = mAMapNaviView.getViewOptions();

@@ -312,7 +312,7 @@ public class AMapViewManager extends ViewGroupManager<LinesMapView> {
             String startAddress = nav.getString("fromAddress");
             LatLng startLatlng = new LatLng(nav.getDouble("fromLat"), nav.getDouble("fromLng"));
             View startMarkerView = LayoutInflater.from(view.getContext()).inflate(R.layout.start, view, false);
-            TextView textView = (TextView) startMarkerView.findViewById(R.id.start_info);
+            TextView textView = startMarkerView.findViewById(R.id.start_info);
             textView.setText(startAddress);
             BitmapDescriptor startBitmap = BitmapDescriptorFactory.fromView(startMarkerView);
             MarkerOptions markerStartOption = new MarkerOptions()
@@ -325,7 +325,7 @@ public class AMapViewManager extends ViewGroupManager<LinesMapView> {
             String endAddress = nav.getString("toAddress");
             LatLng endLatlng = new LatLng(nav.getDouble("toLat"), nav.getDouble("toLng"));
             View endMarkerView = LayoutInflater.from(view.getContext()).inflate(R.layout.end, view, false);
-            TextView endtextView = (TextView) endMarkerView.findViewById(R.id.end_info);
+            TextView endtextView = endMarkerView.findViewById(R.id.end_info);
             endtextView.setText(endAddress);
             BitmapDescriptor endBitmap = BitmapDescriptorFactory.fromView(endMarkerView);
             MarkerOptions markerEndOption = new MarkerOptions()
