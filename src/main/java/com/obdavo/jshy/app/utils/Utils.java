@@ -30,12 +30,10 @@ public class Utils {
 
     //清除数据缓存
     public static Process clearAppUserData(String packageName) {
-        Process result = null;
         String command = "pm clear " + packageName;
         // The returned process is not waited on, so the clear may still be running when this
         // returns.
-        result = Utils.execRuntimeProcess(command);
-        return result;
+        return Utils.execRuntimeProcess(command);
     }
     /**
      * Returns null instead of throwing when exec raises IOException, so callers must check for
@@ -47,7 +45,6 @@ public class Utils {
             result = Runtime.getRuntime().exec(command);
         } catch (IOException e) {
             e.printStackTrace();
-            result = null;
         }
         return result;
 

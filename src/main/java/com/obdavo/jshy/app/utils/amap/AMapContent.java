@@ -19,7 +19,6 @@ import com.amap.api.navi.AMapNaviViewOptions;
 import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.AMapCalcRouteResult;
-import com.amap.api.navi.model.AMapCarInfo;
 import com.amap.api.navi.model.AMapLaneInfo;
 import com.amap.api.navi.model.AMapModelCross;
 import com.amap.api.navi.model.AMapNaviCameraInfo;
@@ -119,7 +118,6 @@ public class AMapContent extends Activity implements AMapNaviListener, AMapNaviV
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AMapCarInfo aMapCarInfo = new AMapCarInfo();
         //传入路径点沿途的路径规划策略
         mAMapNavi.calculateDriveRoute(sList, eList, mWayPointList, strategy);
 

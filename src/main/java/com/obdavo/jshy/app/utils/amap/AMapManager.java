@@ -1,6 +1,5 @@
 package com.obdavo.jshy.app.utils.amap;
 
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -244,8 +243,6 @@ public class AMapManager extends ViewGroupManager<LinesMapView> {
             double lat = item.getDouble("latitude");
             double lng = item.getDouble("longitude");
             LatLng pLatLng = new LatLng(lat, lng);
-            Bundle bundle = new Bundle();
-            bundle.putString("id", item.getString("id"));
             //加载点布局
             View view = LayoutInflater.from(root.getContext()).inflate(R.layout.layout, root, false);
             BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(view);

@@ -19,7 +19,6 @@ import com.amap.api.navi.AMapNaviViewOptions;
 import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.AMapCalcRouteResult;
-import com.amap.api.navi.model.AMapCarInfo;
 import com.amap.api.navi.model.AMapLaneInfo;
 import com.amap.api.navi.model.AMapModelCross;
 import com.amap.api.navi.model.AMapNaviCameraInfo;
@@ -111,7 +110,6 @@ public class AMapPage extends Activity implements AMapNaviListener, AMapNaviView
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AMapCarInfo carInfo = new AMapCarInfo();
         mAMapNavi.calculateDriveRoute(sList, eList,mWayPointList, strategy);
 
     }

@@ -45,8 +45,7 @@ public class AMapRNToolsManager extends ReactContextBaseJavaModule {
 
         try {
 
-            PackageInfo info = manager.getPackageInfo(getReactApplicationContext().getPackageName(), 0);
-            return info;
+            return manager.getPackageInfo(getReactApplicationContext().getPackageName(), 0);
 
         } catch (Exception e) {
 

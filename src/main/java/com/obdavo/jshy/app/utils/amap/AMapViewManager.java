@@ -1,7 +1,6 @@
 package com.obdavo.jshy.app.utils.amap;
 
 import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -22,7 +21,6 @@ import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.facebook.react.bridge.Arguments;
@@ -99,7 +97,6 @@ public class AMapViewManager extends ViewGroupManager<LinesMapView> {
         aMapOptions.tiltGesturesEnabled(true);//允许通过手势倾斜地图
         aMapOptions.camera(CENTER);
         LatLng latLng = new LatLng(37.92898, 102.637821);
-        final CameraPosition position = new CameraPosition(latLng, 14, 0, 0);
         // This later camera call replaces CENTER, so the view opens on latLng at zoom 14.
         aMapOptions.camera(CameraPosition.fromLatLngZoom(latLng, 14));
 
@@ -137,8 +134,7 @@ public class AMapViewManager extends ViewGroupManager<LinesMapView> {
                     // drags the map uses the fix from before the drag. Every successful fix is
                     // still sent to JavaScript.
                     if (followMove) {
-                        CameraUpdate cameraUpdate;
-                        cameraUpdate = CameraUpdateFactory
+                        CameraUpdate cameraUpdate = CameraUpdateFactory
                                 .newCameraPosition(CameraPosition.fromLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 14));
                         map.animateCamera(cameraUpdate);
                         currentLocation = location;
@@ -233,8 +229,7 @@ public class AMapViewManager extends ViewGroupManager<LinesMapView> {
             } else {
                 latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
             }
-            CameraUpdate cameraUpdate;
-            cameraUpdate = CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(latLng, 14));
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(latLng, 14));
             map.animateCamera(cameraUpdate);
         } else {
             sendEventToJS(mapView, "seekfailed", "123");
@@ -284,10 +279,7 @@ public class AMapViewManager extends ViewGroupManager<LinesMapView> {
         }
         for (int i = 0; i < array.size(); i++) {
             ReadableMap readableMap = array.getMap(i);
-            LatLng latLng = null;
-            latLng = new LatLng(readableMap.getDouble("latitude"), readableMap.getDouble("longitude"));
-            final Bundle bundle = new Bundle();
-            bundle.putString("id", readableMap.getString("id"));
+            LatLng latLng = new LatLng(readableMap.getDouble("latitude"), readableMap.getDouble("longitude"));
             View marker = null;
             // 指定头楼用新的图标
             if (readableMap.hasKey("appointMerchant") && readableMap.getString("appointMerchant").length() > 0) {
@@ -303,7 +295,7 @@ public class AMapViewManager extends ViewGroupManager<LinesMapView> {
                     .icon(bitmap)
                     .snippet(readableMap.getString("id"))
                     .draggable(false);
-            Marker marker1 = map.addMarker(markerOption);
+            map.addMarker(markerOption);
         }
         // 特殊处理配送起点终点
         if (nav != null) {
