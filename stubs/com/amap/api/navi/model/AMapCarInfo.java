@@ -1,5 +1,0 @@
-/* Stand-in for the AMap navigation SDK's AMapCarInfo: the SDK is a native routing and guidance engine backed by AMap's servers and cannot run on this JVM. */
-package com.amap.api.navi.model;
-
-public class AMapCarInfo {
-}
