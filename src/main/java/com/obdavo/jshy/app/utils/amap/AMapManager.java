@@ -175,7 +175,7 @@ public class AMapManager extends ViewGroupManager<LinesMapView> {
             CameraUpdate update = null;
             //当原生获取不到现在的经纬度时,获取后端传过来的基本经纬度
             if (currentLocation.getLatitude() == Double.MIN_VALUE && currentLocation.getLongitude() == Double.MIN_VALUE) {
-                update = CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(AMapRNToolsManager.cityInfo == null ? new LatLng(37.934, 102.644) : new LatLng(AMapRNToolsManager.cityInfo.getLat(), AMapRNToolsManager.cityInfo.getLng()), 14));
+                update = CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(AMapRNToolsManager.cityInfo == null ? DEFAULT_LATLNG : new LatLng(AMapRNToolsManager.cityInfo.getLat(), AMapRNToolsManager.cityInfo.getLng()), 14));
             } else {
                 update = CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), 14));
             }

@@ -106,7 +106,7 @@ public class AMapViewManager extends ViewGroupManager<LinesMapView> {
 
 
         UiSettings mUiSettings = map.getUiSettings();//实例化UiSettings类
-        mUiSettings.setLogoPosition(0);
+        mUiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_LEFT);
         mUiSettings.setLogoBottomMargin(250);
         mUiSettings.setCompassEnabled(false);//隐藏指南针
         mUiSettings.setMyLocationButtonEnabled(false);//隐藏定位按钮
