@@ -49,8 +49,8 @@ public class AMapContent extends Activity implements AMapNaviListener, AMapNaviV
     protected final List<NaviLatLng> sList = new ArrayList<>();
     protected final List<NaviLatLng> eList = new ArrayList<>();
     protected List<NaviLatLng> mWayPointList = new ArrayList<>();
-    TextView text1;
-    TextView text2;
+    TextView leftText;
+    TextView rightText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -177,30 +177,30 @@ public class AMapContent extends Activity implements AMapNaviListener, AMapNaviV
 
     /**
      * Two centred text views side by side, each showing str, 90 px high and at least 300 px wide,
-     * in a 100 px row. Any error is printed and the layout built so far is still returned. text1
-     * and text2 are replaced on each call.
+     * in a 100 px row. Any error is printed and the layout built so far is still returned. leftText
+     * and rightText are replaced on each call.
      */
     private View getCustomView(String str) {
         LinearLayout linearLayout = new LinearLayout(this);
         try {
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-            text1 = new TextView(this);
-            text1.setGravity(Gravity.CENTER);
-            text1.setHeight(90);
-            text1.setMinWidth(300);
-            text1.setText(str);
+            leftText = new TextView(this);
+            leftText.setGravity(Gravity.CENTER);
+            leftText.setHeight(90);
+            leftText.setMinWidth(300);
+            leftText.setText(str);
 
-            text2 = new TextView(this);
-            text2.setGravity(Gravity.CENTER);
-            text2.setHeight(90);
-            text2.setMinWidth(300);
-            text2.setText(str);
+            rightText = new TextView(this);
+            rightText.setGravity(Gravity.CENTER);
+            rightText.setHeight(90);
+            rightText.setMinWidth(300);
+            rightText.setText(str);
 
             linearLayout.setGravity(Gravity.CENTER);
-            linearLayout.addView(text1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+            linearLayout.addView(leftText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
-            linearLayout.addView(text2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+            linearLayout.addView(rightText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
 
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -84,12 +84,12 @@ public class AMapManager extends ViewGroupManager<LinesMapView> {
 
     @Override
     protected LinesMapView createViewInstance(ThemedReactContext reactContext) {
-        AMapOptions op = new AMapOptions();
-        op.zoomGesturesEnabled(true);
-        op.scrollGesturesEnabled(true);
-        op.tiltGesturesEnabled(true);
-        op.camera(CENTER);
-        final LinesMapView mapView = new LinesMapView(reactContext, op);
+        AMapOptions aMapOptions = new AMapOptions();
+        aMapOptions.zoomGesturesEnabled(true);
+        aMapOptions.scrollGesturesEnabled(true);
+        aMapOptions.tiltGesturesEnabled(true);
+        aMapOptions.camera(CENTER);
+        final LinesMapView mapView = new LinesMapView(reactContext, aMapOptions);
         final AMap map = mapView.getMap();
         UiSettings settings = map.getUiSettings();
         //logo设为左下角
@@ -103,10 +103,10 @@ public class AMapManager extends ViewGroupManager<LinesMapView> {
         //禁用地图放大缩小
         settings.setZoomControlsEnabled(false);
 
-        MyLocationStyle s = new MyLocationStyle();
+        MyLocationStyle myLocationStyle = new MyLocationStyle();
         //设定连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
-        s.interval(2000);
-        map.setMyLocationStyle(s);
+        myLocationStyle.interval(2000);
+        map.setMyLocationStyle(myLocationStyle);
         //启用定位图层
         map.setMyLocationEnabled(true);
         AMapLocationClient client = null;
@@ -230,9 +230,9 @@ public class AMapManager extends ViewGroupManager<LinesMapView> {
         //获取单个撒点集合
         ReadableArray markers = marker.getArray("order");
         //获取订单(类地图导航)
-        ReadableMap marketerMapData = null;
+        ReadableMap navData = null;
         if (marker.hasKey("nav")) {
-            marketerMapData = marker.getMap("nav");
+            navData = marker.getMap("nav");
         }
 
         //遍历点集合
@@ -254,11 +254,11 @@ public class AMapManager extends ViewGroupManager<LinesMapView> {
         }
 
         //当用户打开订单导航地图时
-        if (marketerMapData != null) {
+        if (navData != null) {
             //起始点
-            String addressName = marketerMapData.getString("fromAddress");
-            double addressLat = marketerMapData.getDouble("fromLat");
-            double addressLng = marketerMapData.getDouble("fromLng");
+            String addressName = navData.getString("fromAddress");
+            double addressLat = navData.getDouble("fromLat");
+            double addressLng = navData.getDouble("fromLng");
             LatLng addressPoint = new LatLng(addressLat, addressLng);
             //加载起始点布局
             View addressView = LayoutInflater.from(root.getContext()).inflate(R.layout.start, root, false);
@@ -270,9 +270,9 @@ public class AMapManager extends ViewGroupManager<LinesMapView> {
                     .icon(bitmapDescriptor).draggable(false));
 
             //目的地点
-            String endName = marketerMapData.getString("toAddress");
-            double endLat = marketerMapData.getDouble("toLat");
-            double endLng = marketerMapData.getDouble("toLng");
+            String endName = navData.getString("toAddress");
+            double endLat = navData.getDouble("toLat");
+            double endLng = navData.getDouble("toLng");
             LatLng endPoint = new LatLng(endLat, endLng);
             //加载目的地点布局
             View endView = LayoutInflater.from(root.getContext()).inflate(R.layout.end, root, false);

@@ -367,11 +367,11 @@ public class AMapPage extends Activity implements AMapNaviListener, AMapNaviView
      * density. If anything throws, the partly built layout is still returned.
      */
     private View getCustomView(String s) {
-        LinearLayout ll = new LinearLayout(this);
-        ViewGroup.LayoutParams lllp = null;
+        LinearLayout linearLayout = new LinearLayout(this);
+        ViewGroup.LayoutParams layoutParams = null;
         try {
 
-            ll.setOrientation(LinearLayout.HORIZONTAL);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             leftText = new TextView(this);
             leftText.setGravity(Gravity.CENTER);
             leftText.setHeight(90);
@@ -382,24 +382,24 @@ public class AMapPage extends Activity implements AMapNaviListener, AMapNaviView
             rightText.setHeight(90);
             rightText.setMinWidth(300);
             rightText.setText(s);
-             ll.setGravity(Gravity.CENTER);
-            ll.addView(leftText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+             linearLayout.setGravity(Gravity.CENTER);
+            linearLayout.addView(leftText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
-            ll.addView(rightText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+            linearLayout.addView(rightText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
-            lllp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            lllp.height = 100;
-            ll.setLayoutParams(lllp);
+            layoutParams.height = 100;
+            linearLayout.setLayoutParams(layoutParams);
 
 
         } catch (Throwable e) {
             e.printStackTrace();
         }
 
-        return ll;
+        return linearLayout;
     }
     @Override
     public View getCustomNaviView() {

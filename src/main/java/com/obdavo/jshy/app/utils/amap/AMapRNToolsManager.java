@@ -69,10 +69,10 @@ public class AMapRNToolsManager extends ReactContextBaseJavaModule {
 
     //接收当前城市信息
     @ReactMethod
-    private void setCityInfo(String s) {
+    private void setCityInfo(String json) {
         // Replaces cityInfo wholesale. Malformed JSON throws, and null or empty input stores null,
         // after which recentring falls back to DEFAULT_LATLNG.
-        cityInfo = new Gson().fromJson(s, CityInfo.class);
+        cityInfo = new Gson().fromJson(json, CityInfo.class);
     }
 
     @Override

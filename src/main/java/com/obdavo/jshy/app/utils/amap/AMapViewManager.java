@@ -269,13 +269,13 @@ public class AMapViewManager extends ViewGroupManager<LinesMapView> {
      * "order". "order" must be present, and each item needs latitude, longitude and id.
      */
     @ReactProp(name = "marker")
-    public void setMarker(LinesMapView view, ReadableMap map1) {
+    public void setMarker(LinesMapView view, ReadableMap markerData) {
         final AMap map = view.getMap();
         map.clear();
-        ReadableArray array = map1.getArray("order");
+        ReadableArray array = markerData.getArray("order");
         ReadableMap nav = null;
-        if (map1.hasKey("nav")) {
-            nav = map1.getMap("nav");
+        if (markerData.hasKey("nav")) {
+            nav = markerData.getMap("nav");
         }
         for (int i = 0; i < array.size(); i++) {
             ReadableMap readableMap = array.getMap(i);
@@ -317,8 +317,8 @@ public class AMapViewManager extends ViewGroupManager<LinesMapView> {
             String endAddress = nav.getString("toAddress");
             LatLng endLatlng = new LatLng(nav.getDouble("toLat"), nav.getDouble("toLng"));
             View endMarkerView = LayoutInflater.from(view.getContext()).inflate(R.layout.end, view, false);
-            TextView endtextView = endMarkerView.findViewById(R.id.end_info);
-            endtextView.setText(endAddress);
+            TextView endTextView = endMarkerView.findViewById(R.id.end_info);
+            endTextView.setText(endAddress);
             BitmapDescriptor endBitmap = BitmapDescriptorFactory.fromView(endMarkerView);
             MarkerOptions markerEndOption = new MarkerOptions()
                     .position(endLatlng)
